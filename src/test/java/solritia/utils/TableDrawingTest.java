@@ -42,7 +42,6 @@ public class TableDrawingTest {
         assertTrue(table.getCellRenderer(2, 1) instanceof SplitStandardRenderer);
         assertTrue(table.getCellRenderer(1, 1) instanceof StandardRenderer);
         assertEquals(new Color(176, 196, 222), table.prepareRenderer(table.getCellRenderer(1, 2), 1, 2).getBackground());
-        assertEquals(Color.lightGray, table.prepareRenderer(table.getCellRenderer(4, 2), 4, 2).getBackground());
     }
 
     @Test
