@@ -5,6 +5,7 @@ import solritia.data.WhatBean;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,16 +81,19 @@ import org.apache.ecs.html.UL;
                 
                 // The file holds HTML despite the .doc name. FileWriter replaces any existing file
                 // with this name.
-                BufferedWriter out = new BufferedWriter (new FileWriter(evidProfRpt + ".doc"));
-                out.write(header + body + footer);
-                
-                out.flush();
-                out.close();
+                // The writer is closed even when write or flush throws.
+                try (BufferedWriter out = new BufferedWriter (new FileWriter(evidProfRpt + ".doc")))
+                {
+                    out.write(header + body + footer);
+
+                    out.flush();
+                }
             } catch (IOException e)
             {
-                // Write errors are only printed, so the caller gets no signal that the file was
+                // Write errors are printed and passed on, so the caller learns that the file was
                 // not written.
                 System.out.println("Exception in WriteHTML:" + e);
+                throw new UncheckedIOException(e);
             }
         }
 

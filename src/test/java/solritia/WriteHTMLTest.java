@@ -3,8 +3,10 @@ package solritia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -73,7 +75,7 @@ public class WriteHTMLTest {
     }
 
     @Test
-    public void nullStatementIsDroppedAndUnwritableNameIsIgnored() throws Exception {
+    public void nullStatementIsDroppedAndUnwritableNameThrows() throws Exception {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("Key Action Statement:", null);
         map.put("Other", "text");
@@ -82,7 +84,11 @@ public class WriteHTMLTest {
         assertTrue(doc.contains("<p><b>Other</b></p>text"));
 
         File missing = new File(folder.getRoot(), "missing/profile");
-        new WriteHTML(missing.getPath(), map);
-        assertFalse(new File(missing.getPath() + ".doc").exists());
+        try {
+            new WriteHTML(missing.getPath(), map);
+            fail("no error for an unwritable name");
+        } catch (UncheckedIOException expected) {
+            assertFalse(new File(missing.getPath() + ".doc").exists());
+        }
     }
 }

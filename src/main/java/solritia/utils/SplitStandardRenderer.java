@@ -97,7 +97,7 @@ public class SplitStandardRenderer extends JPanel implements TableCellRenderer
         //finds color attribute and sets to corresponding cell
         for (int s = 0; s < listOfCategories.getLength(); s++) {
             Node categoryNode = listOfCategories.item(s);
-            if (categoryNode.getNodeType() == Node.ATTRIBUTE_NODE) {
+            if (categoryNode.getNodeType() == Node.ELEMENT_NODE) {
                 Element categoryElement = (Element) categoryNode;
                 String color = categoryElement.getAttribute("color");
                 colorOfCell[row][column] = getColor(color);
@@ -195,8 +195,7 @@ public class SplitStandardRenderer extends JPanel implements TableCellRenderer
         try {
             DocumentBuilderFactory dbf =
                     DocumentBuilderFactory.newInstance();
-            // setFeature throws ParserConfigurationException if the parser lacks a feature; that
-            // case also ends in a null return.
+            // setFeature throws ParserConfigurationException if the parser lacks a feature.
             dbf.setValidating(false);
             // no external entities or DTDs are loaded while parsing
             dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -207,10 +206,11 @@ public class SplitStandardRenderer extends JPanel implements TableCellRenderer
             doc = db.parse(new File(fileName));
             return doc;
         } catch (SAXException e) {
+            throw new IllegalStateException("Cannot read " + fileName, e);
         } catch (ParserConfigurationException pce) {
+            throw new IllegalStateException("Cannot read " + fileName, pce);
         } catch (IOException ioe) {
+            throw new IllegalStateException("Cannot read " + fileName, ioe);
         }
-        // Any parse, configuration or file error ends here with a null return.
-        return null;
     }
 }

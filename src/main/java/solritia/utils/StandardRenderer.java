@@ -185,12 +185,13 @@ public class StandardRenderer extends DefaultTableCellRenderer {
             return doc;
 
         } catch (SAXException e) {
+            throw new IllegalStateException("Cannot read " + fileName, e);
         }
 
        catch (ParserConfigurationException pce) {
+            throw new IllegalStateException("Cannot read " + fileName, pce);
         }
-        catch (IOException ioe) {}
-      return null;
+        catch (IOException ioe) {throw new IllegalStateException("Cannot read " + fileName, ioe);}
     }
         
         public int getRowsInTable() {

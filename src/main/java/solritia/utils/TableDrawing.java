@@ -217,7 +217,7 @@ public class TableDrawing {
     /**
      * Method that parses the XML file at the location given by fileName into a document
      * @param fileName
-     * @return the document, or null if it cannot be parsed
+     * @return the document; a file that cannot be read or parsed throws IllegalStateException
      */
     public Document parseXmlFile(String fileName) {
         //The object in which Document Object Model is implemented to parse XML files
@@ -238,10 +238,12 @@ public class TableDrawing {
             return doc;
 
         } catch (SAXException e) {
+            throw new IllegalStateException("Cannot read " + fileName, e);
         } catch (ParserConfigurationException pce) {
+            throw new IllegalStateException("Cannot read " + fileName, pce);
         } catch (IOException ioe) {
+            throw new IllegalStateException("Cannot read " + fileName, ioe);
         }
-        return null;
     }
 
     /**

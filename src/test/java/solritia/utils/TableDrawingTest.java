@@ -8,13 +8,16 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.StringReader;
 import java.lang.reflect.Method;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.xml.sax.InputSource;
 
 /**
  * Runs headless against Categories.xml in the working directory.
@@ -55,7 +58,7 @@ public class TableDrawingTest {
     }
 
     @Test
-    public void drawsSplitCellAsTwoTriangles() {
+    public void drawsSplitCellAsTwoTrianglesAndTakesCategoryColor() throws Exception {
         Component cell = table.prepareRenderer(table.getCellRenderer(2, 1), 2, 1);
         cell.setSize(150, 80);
         BufferedImage image = new BufferedImage(150, 80, BufferedImage.TYPE_INT_RGB);
@@ -64,5 +67,12 @@ public class TableDrawingTest {
         g.dispose();
         assertEquals(new Color(72, 118, 255).getRGB(), image.getRGB(146, 3));
         assertEquals(new Color(58, 98, 205).getRGB(), image.getRGB(3, 76));
+
+        SplitStandardRenderer split = (SplitStandardRenderer) cell;
+        split.listOfCategories = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader("<categories><category color=\"blue\"/></categories>")))
+                .getElementsByTagName("category");
+        split.getTableCellRendererComponent(table, "x", false, false, 2, 1);
+        assertEquals(Color.blue, split.colorOfCell(2, 1));
     }
 }
