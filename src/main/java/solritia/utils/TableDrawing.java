@@ -97,13 +97,13 @@ public class TableDrawing {
 
                 // Only the first child node is used, so an empty eq element throws
                 // NullPointerException, and markup inside it cuts the text short.
-                textArray[s+1][0] = "<html>"+((Node) textEQList.item(0)).getNodeValue()+"</html>";
+                textArray[s+1][0] = "<html>"+textEQList.item(0).getNodeValue()+"</html>";
 
                 NodeList prepList = categoriesElement.getElementsByTagName("prep");
                 Element prepElement = (Element) prepList.item(0);
                 NodeList textPrepList = prepElement.getChildNodes();
 
-                result = "" + ((Node) textPrepList.item(0)).getNodeValue();
+                result = "" + textPrepList.item(0).getNodeValue();
 
                 // "A/B" becomes A, indented by 15 non-breaking spaces, then B on a new line, and
                 // the cell is marked split. A third part is dropped, and "A/" leaves one part, so
@@ -125,7 +125,7 @@ public class TableDrawing {
                 NodeList textBalList = balElement.getChildNodes();
 
 
-                textArray[s+1][2] = "<html>"+((Node) textBalList.item(0)).getNodeValue()+"</html>";
+                textArray[s+1][2] = "<html>"+textBalList.item(0).getNodeValue()+"</html>";
 
             }
         }
