@@ -202,9 +202,7 @@ public class SplitStandardRenderer extends JPanel implements TableCellRenderer
             dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             db = dbf.newDocumentBuilder();
-            Document doc = null;
-            doc = db.parse(new File(fileName));
-            return doc;
+            return db.parse(new File(fileName));
         } catch (SAXException e) {
             throw new IllegalStateException("Cannot read " + fileName, e);
         } catch (ParserConfigurationException pce) {

@@ -180,9 +180,7 @@ public class StandardRenderer extends DefaultTableCellRenderer {
             dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             db = dbf.newDocumentBuilder();
 
-            Document doc = null;
-            doc = db.parse(new File(fileName));
-            return doc;
+            return db.parse(new File(fileName));
 
         } catch (SAXException e) {
             throw new IllegalStateException("Cannot read " + fileName, e);

@@ -233,9 +233,7 @@ public class TableDrawing {
             dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             db = dbf.newDocumentBuilder();
 
-            Document doc = null;
-            doc = db.parse(new File(fileName));
-            return doc;
+            return db.parse(new File(fileName));
 
         } catch (SAXException e) {
             throw new IllegalStateException("Cannot read " + fileName, e);
