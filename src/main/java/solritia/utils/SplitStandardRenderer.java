@@ -5,7 +5,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Polygon;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -137,7 +136,7 @@ public class SplitStandardRenderer extends JPanel implements TableCellRenderer
     @Override
     protected void paintComponent(Graphics g) {
         /*
-         * Polygon takes a list of x values, list of y values, number of
+         * fillPolygon takes a list of x values, list of y values, number of
          * 2-tuples
          *
          * This makes a triangle that is the top half of the component
@@ -155,10 +154,8 @@ public class SplitStandardRenderer extends JPanel implements TableCellRenderer
         final int nn = xx.length;
         // With width 150 and height 80, both triangles share the diagonal from (0,0) to (150,80).
         // The upper-right half is filled first, then the lower-left half.
-        final Polygon topTriangle = new Polygon(x, y, n);
         g.setColor(new Color(72, 118, 255));
         g.fillPolygon(x, y, n);
-        final Polygon bottomTriangle = new Polygon(xx, yy, nn);
         g.setColor(new Color(58, 98, 205));
         g.fillPolygon(xx, yy, nn);
     }
