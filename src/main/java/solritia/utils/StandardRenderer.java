@@ -96,16 +96,6 @@ public class StandardRenderer extends DefaultTableCellRenderer {
             Element balElement = (Element) balList.item(0);
             colorOfCellArray[s+1][2] = getColor(balElement.getAttribute("color"));
 
-
-
-            NodeList childElements = catElement.getChildNodes();
-            for (int t = 0; t < childElements.getLength(); t++) {
-                Node noder = childElements.item(t);
-                if (noder.getNodeType() == Node.ELEMENT_NODE) {
-                    Element elementq = (Element) noder;
-                }
-            }
-
             // Below the heading row, cells in the first column align to the top; all other cells
             // are centered.
             if (row != 0 && column == 0) {
