@@ -31,10 +31,6 @@ import org.apache.ecs.html.UL;
         private String body;
         private String footer = CreateFooter();
         private String tableRow = "";
-        /**
-         * Refers to this same instance, so writeHtml.tableRow and tableRow are the same field.
-         */
-        private WriteHTML writeHtml = this;
 
         /**
          * Create method places data on row with label and data
@@ -58,7 +54,7 @@ import org.apache.ecs.html.UL;
                          {
                             // Character 13 is a carriage return, so "a\rb" becomes "a<br>b". The
                             // value must be a String. A null value drops this whole section.
-                            writeHtml.tableRow += "<p><b>" + rptItem + "</b></p><p>" +
+                            tableRow += "<p><b>" + rptItem + "</b></p><p>" +
                                 ((String) rptDataMap.get(rptItem)).replaceAll("" + (char) 13, "<br>") +
                                 "</p>";
                          }
@@ -67,13 +63,13 @@ import org.apache.ecs.html.UL;
                      {
                          // The value must be a non-null List of WhatBean; a null list throws
                          // NullPointerException in formattedActions.
-                         writeHtml.tableRow += formattedActions((List)rptDataMap.get(rptItem));
+                         tableRow += formattedActions((List)rptDataMap.get(rptItem));
                      }
                          else
                      {
                          // Any other value is appended unescaped after its bold label; a null
                          // value is written as the text "null".
-                         writeHtml.tableRow += "<p><b>" + rptItem + "</b></p>" + rptDataMap.get(rptItem);
+                         tableRow += "<p><b>" + rptItem + "</b></p>" + rptDataMap.get(rptItem);
                      }
                 }
 
